@@ -1,0 +1,5 @@
+package com.zenvora.qm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
